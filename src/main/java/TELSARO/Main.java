@@ -2,8 +2,9 @@ package TELSARO;
 
 public class Main{
 	/**
-	 * This entry point does nothing; the form is started by frm_play.main.
+	 * Starts the form, handing on to frm_play.main.
 	 */
 	public static void main(String[] args) {
+		frm_play.main(args);
 	}// End main(String[])
 }// End class Main
