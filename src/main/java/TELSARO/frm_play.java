@@ -15,6 +15,7 @@ public class frm_play extends javax.swing.JFrame {
 	public frm_play() {
 		initComponents();
 		match = new MATCH("A", "B", MATCH.TYPE_10);
+		learning = new LEARNING();
 	}// End frm_play
 
 	/**
@@ -156,8 +157,7 @@ public class frm_play extends javax.swing.JFrame {
 	private void btn_playActionPerformed(java.awt.event.ActionEvent evt) {
 		// Integer.valueOf throws NumberFormatException on empty or non-numeric text.
 		int point_A = Integer.valueOf(txt_A_point.getText());
-		// B's bid comes from the learned table; it stays null until a file is loaded, and then
-		// this call throws.
+		// B's bid comes from the learned table, built by the constructor or read by "load".
 		int point_B = match.ls_player.get(1).chose_Learning(learning, match.ls_player.get(0));
 		txt_result.setText(match.play_round(point_A, point_B));
 		txt_A_point.setText("");

@@ -1,0 +1,48 @@
+package TELSARO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JButton;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+public class frm_playTest {
+	frm_play form = new frm_play();
+
+	Component find(Container c, Class<?> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((JButton) child).getText()))) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}// End find(Container, Class, String)
+
+	String play(String point_A) {
+		((JTextField) find(form.getContentPane(), JTextField.class, null)).setText(point_A);
+		((JButton) find(form.getContentPane(), JButton.class, "Joue")).doClick();
+		return ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText();
+	}// End play(String)
+
+	@Test
+	public void playRefuseAndNewMatch() {
+		String s = play("3");
+		assertTrue(s, s.startsWith("Continue") && s.contains("Point A: 7"));
+		assertEquals("error for chose the point\n", play("20"));
+		((JButton) find(form.getContentPane(), JButton.class, "Autre Matche")).doClick();
+		assertEquals("", ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText());
+		assertTrue(play("3").contains("Point A: 7"));
+	}// End playRefuseAndNewMatch()
+}// End class frm_playTest
