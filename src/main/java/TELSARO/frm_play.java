@@ -187,10 +187,8 @@ public class frm_play extends javax.swing.JFrame {
 				ran = new Random();
 				int point_B = 0;
 				if (match.ls_player.get(1).get_point() != 0) {
-					// nextInt(p + 1) gives 0 to p, so B can bid 0 while it still has points.
-					// check_point rejects that, and the round then returns an error without moving
-					// anyone.
-					point_B = ran.nextInt(match.ls_player.get(1).get_point() + 1);
+					// nextInt(p) + 1 gives 1 to p, a bid that check_point accepts.
+					point_B = ran.nextInt(match.ls_player.get(1).get_point()) + 1;
 				}
 				System.out.println(point_A + "\t" + point_B + "\n");
 				match.play_round(point_A, point_B);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 import javax.swing.JTextArea;
@@ -45,4 +49,23 @@ public class frm_playTest {
 		assertEquals("", ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText());
 		assertTrue(play("3").contains("Point A: 7"));
 	}// End playRefuseAndNewMatch()
+
+	@Test
+	public void thousandGamesAreCountedAndSaved() {
+		File file = new File("data_1.dat");
+		file.delete();
+		try {
+			((JButton) find(form.getContentPane(), JButton.class, "1000 fois")).doClick();
+			String s = ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText();
+			Matcher m = Pattern.compile("Nombre de fois dont A gange: (\\d+)\\s+Nombre de fois dont B gange: (\\d+)\\s+Nombre de deuce: (\\d+)").matcher(s);
+			assertTrue(s, m.find());
+			assertEquals(1000, Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(3)));
+			assertTrue(file.exists());
+			LEARNING loaded = new LEARNING(file.getName());
+			assertTrue(Arrays.deepEquals(form.learning.Q, loaded.Q));
+			assertTrue(Arrays.deepEquals(form.learning.R, loaded.R));
+		} finally {
+			file.delete();
+		}
+	}// End thousandGamesAreCountedAndSaved()
 }// End class frm_playTest
