@@ -82,12 +82,9 @@ public class PLAYER{
 		return (this.situation >= 3) || ((this.point > P.situation - this.situation) && (P.point == 0)) || this.situation > (P.situation + P.point);
 	}// End is_win(PLAYER)
 	
-	/**
-	 * s1 is status % 3, so it is always below 3 and the s1 >= 3 test never holds.
-	 */
 	public static boolean is_win(int point_A, int point_B, int status){
-		int s1 = status % 3;
-		int s2 = status / 3;
+		int s1 = status % 4;
+		int s2 = status / 4;
 		return (s1 >= 3) || ((s1 > s2) && (point_B == 0));
 	}
 	
@@ -96,14 +93,14 @@ public class PLAYER{
 	}// End is_draw(PLAYER)
 	
 	public static boolean is_draw(int point_A, int point_B, int status){
-		int s1 = status % 3;
-		int s2 = status / 3;
+		int s1 = status % 4;
+		int s2 = status / 4;
 		return (s1 == s2) && (point_A == 0) && (point_B == 0);
 	}// End is_draw(int, int, int)
 	
 	public static boolean is_lose(int point_A, int point_B, int status){
-		int s1 = status % 3;
-		int s2 = status / 3;
+		int s1 = status % 4;
+		int s2 = status / 4;
 		return (s2 >= 3) || ((s2 > s1) && (point_A == 0));
 	}// End is_lose(int, int, int)
 }// End class PLAYER
