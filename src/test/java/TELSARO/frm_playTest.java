@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -68,4 +72,35 @@ public class frm_playTest {
 			file.delete();
 		}
 	}// End thousandGamesAreCountedAndSaved()
+
+	@Test
+	public void loadReadsTheChosenTable() throws Exception {
+		File file = File.createTempFile("table", ".dat");
+		try {
+			LEARNING saved = new LEARNING();
+			saved.Q[10][10][0][1] = 1000;
+			saved.write_file(file.getPath());
+			Thread click = new Thread(() -> ((JButton) find(form.getContentPane(), JButton.class, "load")).doClick());
+			click.start();
+			JFileChooser chooser = null;
+			while (chooser == null) {
+				Thread.sleep(50);
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()) {
+						chooser = (JFileChooser) find(w, JFileChooser.class, null);
+					}
+				}
+			}
+			JFileChooser dialog = chooser;
+			SwingUtilities.invokeAndWait(() -> {
+				dialog.setSelectedFile(file);
+				dialog.approveSelection();
+			});
+			click.join();
+			assertTrue(Arrays.deepEquals(saved.Q, form.learning.Q));
+			assertTrue(play("3").contains("Point B: 9"));
+		} finally {
+			file.delete();
+		}
+	}// End loadReadsTheChosenTable()
 }// End class frm_playTest
