@@ -41,8 +41,12 @@ public class frm_playTest {
 	String play(String point_A) {
 		((JTextField) find(form.getContentPane(), JTextField.class, null)).setText(point_A);
 		((JButton) find(form.getContentPane(), JButton.class, "Joue")).doClick();
-		return ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText();
+		return result();
 	}// End play(String)
+
+	String result() {
+		return ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText();
+	}// End result()
 
 	@Test
 	public void playRefuseAndNewMatch() {
@@ -50,7 +54,7 @@ public class frm_playTest {
 		assertTrue(s, s.startsWith("Continue") && s.contains("Point A: 7"));
 		assertEquals("error for chose the point\n", play("20"));
 		((JButton) find(form.getContentPane(), JButton.class, "Autre Matche")).doClick();
-		assertEquals("", ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText());
+		assertEquals("", result());
 		assertTrue(play("3").contains("Point A: 7"));
 	}// End playRefuseAndNewMatch()
 
@@ -60,7 +64,7 @@ public class frm_playTest {
 		file.delete();
 		try {
 			((JButton) find(form.getContentPane(), JButton.class, "1000 fois")).doClick();
-			String s = ((JTextArea) find(form.getContentPane(), JTextArea.class, null)).getText();
+			String s = result();
 			Matcher m = Pattern.compile("Nombre de fois dont A gange: (\\d+)\\s+Nombre de fois dont B gange: (\\d+)\\s+Nombre de deuce: (\\d+)").matcher(s);
 			assertTrue(s, m.find());
 			assertEquals(1000, Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(3)));
