@@ -112,17 +112,16 @@ public class LEARNING {
 					for(int  s = 0; s < MATCH_ETAT; s++){
 						for(int  a = 0; a < MATCH_POINT; a++){
 							String line = bufRead.readLine();    // String that holds current file line
+							String line_R = bufRead.readLine();
 							/**
 							 * 
 							 * read line and checked to create Q, R
 							 */
 							try {
 							// A line that does not parse leaves that cell at 0.0 and is printed,
-							// and reading continues with the next line.
+							// and reading continues with the next cell's two lines.
 							this.Q[i][j][s][a] = Double.valueOf(line);
-							line = bufRead.readLine();
-							// If the Q line fails, its R line is not consumed, so every later
-							// value shifts by one line.
+							line = line_R;
 							this.R[i][j][s][a] = Double.valueOf(line);
 							} catch (Exception e) {
 								System.out.println(line);
@@ -196,7 +195,7 @@ public class LEARNING {
 			this.R[p_current][p_opposition][etat][action_current] = -1;
 			return 1;
 		}
-			int nb_R = 0;
+			double nb_R = 0;
 			int nb_node_temp = 0;
 			// An opponent with points left must bid at least 1; with none left the only bid is 0.
 			int min_ac_opposition = (p_opposition == 0)? 0 : 1;
@@ -207,9 +206,8 @@ public class LEARNING {
 				for(int action_next = min_action; action_next <= p_current - action_current; action_next++){
 					int max = calcul_R(p_current - action_current, p_opposition-ac_opposition, new_etat, action_next);
 					nb_node_temp+=max;
-					// nb_R is an int, so R values that are not whole numbers are truncated before
-					// they are summed.
-					nb_R += this.R[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
+					// Each child's mean is weighted by its number of leaves.
+					nb_R += max * this.R[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
 				}
 			}
 			this.R[p_current][p_opposition][etat][action_current] = (double) nb_R / (double) nb_node_temp;
@@ -242,10 +240,9 @@ public class LEARNING {
 				for(int action_next = min_action; action_next <= p_current - action_current; action_next++){
 					is_epsilon &= calcul_Q(alpha, epsilon, p_current - action_current, p_opposition - ac_opposition, new_etat, action_next);
 					double Q_next = this.Q[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
-					if(Q_next >  max){
-						// max tracks R plus alpha times Q_next, but it is compared against the raw
-						// Q_next.
-						max = this.R[p_current][p_opposition][etat][action_current] + alpha * Q_next;
+					double value = this.R[p_current][p_opposition][etat][action_current] + alpha * Q_next;
+					if(value >  max){
+						max = value;
 					}
 				}
 			}

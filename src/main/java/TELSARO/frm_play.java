@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.Random;
 
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 
 public class frm_play extends javax.swing.JFrame {
 	/**
@@ -155,10 +154,20 @@ public class frm_play extends javax.swing.JFrame {
 	}// </editor-fold>
 
 	private void btn_playActionPerformed(java.awt.event.ActionEvent evt) {
-		// Integer.valueOf throws NumberFormatException on empty or non-numeric text.
-		int point_A = Integer.valueOf(txt_A_point.getText());
-		// B's bid comes from the learned table, built by the constructor or read by "load".
-		int point_B = match.ls_player.get(1).chose_Learning(learning, match.ls_player.get(0));
+		int point_A;
+		try {
+			point_A = Integer.valueOf(txt_A_point.getText());
+		} catch (NumberFormatException e) {
+			// Empty or non-numeric text is refused like a bid the rules refuse.
+			txt_result.setText("error for chose the point\n");
+			return;
+		}
+		// B's bid comes from the learned table, built by the constructor or read by "load". It is
+		// asked only for a round that is played, as its path holds one step a round.
+		int point_B = 0;
+		if (match.nb_Champion == -1 && match.ls_player.get(0).check_point(point_A)) {
+			point_B = match.ls_player.get(1).chose_Learning(learning, match.ls_player.get(0));
+		}
 		txt_result.setText(match.play_round(point_A, point_B));
 		txt_A_point.setText("");
 		txt_B_point.setText("");
@@ -207,7 +216,7 @@ public class frm_play extends javax.swing.JFrame {
 			 */
 			txt_result.setText("\n\n A: " + match.ls_player.get(0).get_point() + "\tB: "
 					+ match.ls_player.get(1).get_point() + "\n" + "A gange: " + nb_A + "\tB gange: " + nb_B
-					+ "\tDeuce: " + (1000 - nb_A - nb_B));
+					+ "\tDeuce: " + (i + 1 - nb_A - nb_B));
 		}
 		txt_result.setText("\n\n" + "Nombre de fois dont A gange: " + nb_A + "\n\n" + "Nombre de fois dont B gange: "
 				+ nb_B + "\n\n" + "Nombre de deuce: " + (1000 - nb_A - nb_B));
@@ -221,7 +230,7 @@ public class frm_play extends javax.swing.JFrame {
 	private void btn_calRActionPerformed(java.awt.event.ActionEvent evt) {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setCurrentDirectory(new File("."));
-		int r = chooser.showOpenDialog(new JFrame());
+		int r = chooser.showOpenDialog(this);
 		if (r == JFileChooser.APPROVE_OPTION) {
 			String name = chooser.getSelectedFile().getAbsolutePath();
 			// A file that cannot be read gives tables of zeros, not a null learning object.

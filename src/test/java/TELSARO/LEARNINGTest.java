@@ -28,4 +28,22 @@ public class LEARNINGTest {
 			}
 		}
 	}// End updateRMovesEachRecordedStepByResult()
+
+	@Test
+	public void treeHoldsMeanLeafRewardAndBestNextQ() {
+		LEARNING learning = new LEARNING();
+		for (int a = 1; a <= 10; a++) {
+			double best = -100;
+			for (int o = 1; o <= 10; o++) {
+				int etat = learning.nextMove(10, 10, 0, a, o);
+				for (int n = (a == 10) ? 0 : 1; n <= 10 - a; n++) {
+					best = Math.max(best, learning.Q[10 - a][10 - o][etat][n]);
+				}
+			}
+			assertEquals(learning.R[10][10][0][a] + 0.95 * best, learning.Q[10][10][0][a], 1e-9);
+		}
+		// A bids its only point against 3: all four ways to the end are lost.
+		assertEquals(4, learning.calcul_R(1, 3, 0, 1));
+		assertEquals(-1, learning.R[1][3][0][1], 1e-9);
+	}// End treeHoldsMeanLeafRewardAndBestNextQ()
 }// End class LEARNINGTest

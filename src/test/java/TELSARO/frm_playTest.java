@@ -56,6 +56,9 @@ public class frm_playTest {
 		((JButton) find(form.getContentPane(), JButton.class, "Autre Matche")).doClick();
 		assertEquals("", result());
 		assertTrue(play("3").contains("Point A: 7"));
+		for (int i = 0; i < 13; i++) {
+			assertEquals("error for chose the point\n", play("20"));
+		}
 	}// End playRefuseAndNewMatch()
 
 	@Test
