@@ -154,13 +154,11 @@ public class frm_play extends javax.swing.JFrame {
 	}// </editor-fold>
 
 	private void btn_playActionPerformed(java.awt.event.ActionEvent evt) {
-		int point_A;
+		int point_A = -1;
 		try {
 			point_A = Integer.valueOf(txt_A_point.getText());
 		} catch (NumberFormatException e) {
-			// Empty or non-numeric text is refused like a bid the rules refuse.
-			txt_result.setText("error for chose the point\n");
-			return;
+			// Empty or non-numeric text stays -1, a bid that the rules refuse.
 		}
 		// B's bid comes from the learned table, built by the constructor or read by "load". It is
 		// asked only for a round that is played, as its path holds one step a round.
