@@ -105,8 +105,6 @@ public class LEARNING {
 		try{
 			FileReader input = new FileReader(file_name);
 			BufferedReader bufRead = new BufferedReader(input);
-			int count = 0;  // Line number of count 
-			count++;
 			for(int  i = 0; i < MATCH_POINT; i++){
 				for(int  j = 0; j < MATCH_POINT; j++){
 					for(int  s = 0; s < MATCH_ETAT; s++){
@@ -210,7 +208,7 @@ public class LEARNING {
 					nb_R += max * this.R[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
 				}
 			}
-			this.R[p_current][p_opposition][etat][action_current] = (double) nb_R / (double) nb_node_temp;
+			this.R[p_current][p_opposition][etat][action_current] = nb_R / nb_node_temp;
 			return nb_node_temp;
 	}// End calcul_R(int, int, int, int)
 
@@ -220,8 +218,6 @@ public class LEARNING {
 	 */
 	public boolean calcul_Q(double alpha, double epsilon, int p_current, int p_opposition, int etat, int action_current){
 		if(!(PLAYER.is_draw(p_current, p_opposition, etat) || PLAYER.is_lose(p_current, p_opposition, etat) || PLAYER.is_win(p_current, p_opposition, etat))){
-			int nb_R = 0;
-			int nb_node_temp = 0;
 			int min_ac_opposition = (p_opposition == 0)? 0 : 1;
 			double max = -100;
 			double Q_current = this.Q[p_current][p_opposition][etat][action_current];
@@ -229,14 +225,6 @@ public class LEARNING {
 			for(int ac_opposition = min_ac_opposition; ac_opposition <= p_opposition; ac_opposition++){
 				int new_etat = nextMove(p_current, p_opposition, etat, action_current, ac_opposition);
 				int min_action = (p_current == action_current)? 0 : 1;
-				double r = 1;
-				// r is set from the bid comparison but never read below.
-				if (action_current == ac_opposition) {
-					r = 0;
-				}
-				 if(action_current < ac_opposition) {
-					r = -1;
-				}
 				for(int action_next = min_action; action_next <= p_current - action_current; action_next++){
 					is_epsilon &= calcul_Q(alpha, epsilon, p_current - action_current, p_opposition - ac_opposition, new_etat, action_next);
 					double Q_next = this.Q[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
@@ -254,7 +242,7 @@ public class LEARNING {
 			}
 		}
 		return true;
-	}// End calcul_Q(double , doule , int , int , int , int )
+	}// End calcul_Q(double, double, int, int, int, int)
 
 	public void algorithm_simple(double alpha){
 		

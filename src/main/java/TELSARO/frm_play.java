@@ -191,7 +191,6 @@ public class frm_play extends javax.swing.JFrame {
 				System.out.println("\n\n A: " + match.ls_player.get(0).get_point() + "\tB: "
 						+ match.ls_player.get(1).get_point());
 				int point_A = match.ls_player.get(0).chose_Learning(learning, match.ls_player.get(1));
-				ran = new Random();
 				int point_B = 0;
 				if (match.ls_player.get(1).get_point() != 0) {
 					// nextInt(p) + 1 gives 1 to p, a bid that check_point accepts.
