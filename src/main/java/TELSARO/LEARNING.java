@@ -202,10 +202,10 @@ public class LEARNING {
 				// A bid of 0 is allowed next turn only when this one spends every remaining point.
 				int min_action = (p_current == action_current)? 0 : 1;
 				for(int action_next = min_action; action_next <= p_current - action_current; action_next++){
-					int max = calcul_R(p_current - action_current, p_opposition-ac_opposition, new_etat, action_next);
-					nb_node_temp+=max;
+					int nb_node_child = calcul_R(p_current - action_current, p_opposition-ac_opposition, new_etat, action_next);
+					nb_node_temp+=nb_node_child;
 					// Each child's mean is weighted by its number of leaves.
-					nb_R += max * this.R[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
+					nb_R += nb_node_child * this.R[p_current-action_current][p_opposition-ac_opposition][new_etat][action_next];
 				}
 			}
 			this.R[p_current][p_opposition][etat][action_current] = nb_R / nb_node_temp;

@@ -35,9 +35,9 @@ public class frm_play extends javax.swing.JFrame {
 		jLabel3 = new javax.swing.JLabel();
 		btn_reset = new javax.swing.JButton();
 		btn_1000 = new javax.swing.JButton();
-		btn_calR = new javax.swing.JButton();
+		btn_load = new javax.swing.JButton();
 
-		Pane_Chose_File.setNextFocusableComponent(btn_calR);
+		Pane_Chose_File.setNextFocusableComponent(btn_load);
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
@@ -73,10 +73,10 @@ public class frm_play extends javax.swing.JFrame {
 			}
 		});
 
-		btn_calR.setText("load");
-		btn_calR.addActionListener(new java.awt.event.ActionListener() {
+		btn_load.setText("load");
+		btn_load.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				btn_calRActionPerformed(evt);
+				btn_loadActionPerformed(evt);
 			}
 		});
 
@@ -115,7 +115,7 @@ public class frm_play extends javax.swing.JFrame {
 								.addGap(224, 224, 224)))
 						.addGap(12, 12, 12)))
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-				.addComponent(btn_calR)
+				.addComponent(btn_load)
 				.addGap(29, 29, 29))
 		);
 		layout.setVerticalGroup(
@@ -144,7 +144,7 @@ public class frm_play extends javax.swing.JFrame {
 									.addComponent(jLabel2))))
 						.addGap(18, 18, 18))
 					.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-						.addComponent(btn_calR)
+						.addComponent(btn_load)
 						.addGap(55, 55, 55)))
 				.addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 132, Short.MAX_VALUE)
 				.addContainerGap())
@@ -224,7 +224,7 @@ public class frm_play extends javax.swing.JFrame {
 		
 	}
 
-	private void btn_calRActionPerformed(java.awt.event.ActionEvent evt) {
+	private void btn_loadActionPerformed(java.awt.event.ActionEvent evt) {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setCurrentDirectory(new File("."));
 		int r = chooser.showOpenDialog(this);
@@ -247,7 +247,7 @@ public class frm_play extends javax.swing.JFrame {
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private javax.swing.JFileChooser Pane_Chose_File;
 	private javax.swing.JButton btn_1000;
-	private javax.swing.JButton btn_calR;
+	private javax.swing.JButton btn_load;
 	private javax.swing.JButton btn_play;
 	private javax.swing.JButton btn_reset;
 	private javax.swing.JLabel jLabel1;
